@@ -1337,8 +1337,10 @@ public class Historie extends JFrame {
         jComboBoxZ2.setEnabled(true);
         jComboBoxZ3.setEnabled(true);
         jRadioButtonA1.setSelected(true);
-        // Only the table model is cleared; the vyber list keeps its records.
+        // Both the table model and the vyber list are cleared, also of what the category
+        // listener selected above.
         modelVyb.removeAll();
+        vyber.clear();
 
     }
 
@@ -1412,10 +1414,10 @@ public class Historie extends JFrame {
                 continue;
             if (rok < rOd || rok > rDo) continue;
             text = xx.text;
+            if (jCheckBoxCase.isSelected()) text = text.toLowerCase();
             // The whole word filter runs only when word 1 is filled in, so words 2 and 3 on their
             // own select nothing.
             if (!"".equals(sl1)) {
-                if (jCheckBoxCase.isSelected()) text = text.toLowerCase();
                 // Returns true to skip the record. With len3 == 0 only words 1 and 2 count: under
                 // "NEBO" (or1) the record is skipped when neither word occurs, under "A" when
                 // either is missing. Otherwise the pair 1-2 and the pair 2-3 are each tested the
@@ -1436,9 +1438,7 @@ public class Historie extends JFrame {
                     continue;
             }
             // The length check matters when sl3 was just "--": stripping leaves it empty, and
-            // indexOf("") is 0, so without the check every record would be excluded. Here text is
-            // lowercased only if sl1 was non-empty, since the lowercasing happens inside that
-            // branch above.
+            // indexOf("") is 0, so without the check every record would be excluded.
             if (negWord && (text.indexOf(sl3) >= 0) && sl3.length() > 0) continue;
             vyber.add(xx);
         } // end FOR
