@@ -12,6 +12,9 @@ import javax.swing.table.TableCellRenderer;
  */
 public class MultiLineCellRenderer extends JTextArea implements TableCellRenderer {
 
+    /** Row count of the table when all its rows were last measured. */
+    private int pocetRadku;
+
     public MultiLineCellRenderer() {
         setLineWrap(true);
         setWrapStyleWord(true);
@@ -23,6 +26,18 @@ public class MultiLineCellRenderer extends JTextArea implements TableCellRendere
         setFont(table.getFont());
         setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
         setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+        // A table with a new row count gets every row measured at once, so that getCellRect is
+        // right for rows not drawn yet, before a slider jumps to them.
+        if (table.getRowCount() != pocetRadku) {
+            pocetRadku = table.getRowCount();
+            for (int r = 0; r < pocetRadku; r++) nastavVysku(table, r);
+        }
+        nastavVysku(table, row);
+        setText((String) value);
+        return this;
+    }
+
+    private void nastavVysku(JTable table, int row) {
         // Every cell of the row drawn by this renderer is measured, so a short cell later in the
         // row does not shrink the row back.
         int vyska = table.getRowHeight();
@@ -32,9 +47,7 @@ public class MultiLineCellRenderer extends JTextArea implements TableCellRendere
             setSize(table.getColumnModel().getColumn(c).getWidth(), Short.MAX_VALUE);
             vyska = Math.max(vyska, getPreferredSize().height);
         }
-        setText((String) value);
         // Setting the height only when it changes keeps painting from looping.
         if (table.getRowHeight(row) != vyska) table.setRowHeight(row, vyska);
-        return this;
     }
 }

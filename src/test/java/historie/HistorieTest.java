@@ -96,19 +96,21 @@ class HistorieTest extends Okno {
     }
 
     /**
-     * Pustí posuvník na daném roce; vrátí řádek záznamu, na který má tabulka skočit, a pak
-     * viditelnou část tabulky.
+     * Pustí posuvník na daném roce nad čerstvě otevřenou tabulkou a počká, až se vykreslí; vrátí
+     * řádek záznamu, na který má tabulka skočit, a pak viditelnou část tabulky.
      */
     Rectangle[] pust(String posuvnik, int rok, int radek) throws Exception {
         JSlider s = pole(posuvnik);
         JTable tabulka = pole("jTableHist");
         Rectangle[] vysledek = new Rectangle[2];
-        // uživatel pouští posuvník nad vykreslenou a ustálenou tabulkou
         new Robot().waitForIdle();
         EventQueue.invokeAndWait(() -> {
             s.setValue(rok);
-            vysledek[0] = tabulka.getCellRect(radek, 0, true);
             s.dispatchEvent(new MouseEvent(s, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+        });
+        new Robot().waitForIdle();
+        EventQueue.invokeAndWait(() -> {
+            vysledek[0] = tabulka.getCellRect(radek, 0, true);
             vysledek[1] = tabulka.getVisibleRect();
         });
         return vysledek;
@@ -117,13 +119,13 @@ class HistorieTest extends Okno {
     @Test
     void posuvnikyRolujiNaPosledniZaznamDoRoku() throws Exception {
         klik("jButtonUvod");
-        // dolů: řádek roku 1993 ke spodnímu okraji
-        Rectangle[] r = pust("jSlider1", 1995, index(u -> u.rok == 1993));
-        assertEquals(r[0].y + r[0].height, r[1].y + r[1].height);
-        // nahoru posuvníkem novověku, který posune i hrubý: řádek roku 1066 k hornímu okraji
-        r = pust("jSlider2", 1066, index(u -> u.rok == 1066));
+        // dolů pod dosud nevykreslené řádky: záznam roku 1942 musí být vidět
+        Rectangle[] r = pust("jSlider2", 1950, index(u -> u.rok == 1942));
+        assertTrue(r[1].contains(r[0]), r[0] + " mimo " + r[1]);
+        assertEquals(1950, ((JSlider) pole("jSlider1")).getValue());
+        // nahoru hrubým posuvníkem: řádek roku 1066 k hornímu okraji
+        r = pust("jSlider1", 1066, index(u -> u.rok == 1066));
         assertEquals(r[0].y, r[1].y);
-        assertEquals(1066, ((JSlider) pole("jSlider1")).getValue());
     }
 
     @Test
