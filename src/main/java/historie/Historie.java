@@ -175,6 +175,13 @@ public class Historie extends JFrame {
             System.exit(1);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The data file is read only here; a missing file has already ended the program.
+            try {
+                zdroj.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1385,15 +1392,19 @@ public class Historie extends JFrame {
         if (jRadioButtonN2.isSelected()) or2 = true;
 
         // Empty year fields fall back to -5000..2100. Both bounds are inclusive, so Od "1900" with
-        // Do empty selects 1900 through 2100. Text that is not an integer makes parseInt throw
-        // NumberFormatException. The method then ends before vyber is cleared, so the previous
-        // selection stays.
+        // Do empty selects 1900 through 2100. Text that is not an integer is reported, and the
+        // method then ends before vyber is cleared, so the previous selection stays.
         rOd = -5000;
         rDo = 2100;
-        if (!"".equals(jTextFieldOd.getText()))
-            rOd = Integer.parseInt(jTextFieldOd.getText());
-        if (!"".equals(jTextFieldDo.getText()))
-            rDo = Integer.parseInt(jTextFieldDo.getText());
+        try {
+            if (!"".equals(jTextFieldOd.getText()))
+                rOd = Integer.parseInt(jTextFieldOd.getText());
+            if (!"".equals(jTextFieldDo.getText()))
+                rDo = Integer.parseInt(jTextFieldDo.getText());
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "Rok Od a Do mus\u00ed b\u00fdt cel\u00e9 \u010d\u00edslo!", "Prov\u00e9st v\u00fdb\u011br", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
         if (!jCheckBoxNemaz.isSelected()) vyber.clear();
 
         jLabelVybCount.setText("");
@@ -1440,7 +1451,8 @@ public class Historie extends JFrame {
             // The length check matters when sl3 was just "--": stripping leaves it empty, and
             // indexOf("") is 0, so without the check every record would be excluded.
             if (negWord && (text.indexOf(sl3) >= 0) && sl3.length() > 0) continue;
-            vyber.add(xx);
+            // When merging, a record already in vyber is not added again.
+            if (!vyber.contains(xx)) vyber.add(xx);
         } // end FOR
         if (!jCheckBoxNemaz.isSelected()) modelVyb.removeAll();
 
@@ -1503,7 +1515,7 @@ public class Historie extends JFrame {
                 }
             } catch (IOException e) { // FileNotFoundException or file not writable 
 
-                e.getLocalizedMessage();
+                JOptionPane.showMessageDialog(null, e.getLocalizedMessage(), "Zapsat v\u00fdb\u011br do souboru", JOptionPane.ERROR_MESSAGE);
                 return;
             } finally {
                 // Closing the PrintWriter also closes the wrapped writer and file stream.

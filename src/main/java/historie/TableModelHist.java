@@ -46,18 +46,20 @@ public class TableModelHist extends AbstractTableModel {
     List<Udalost> udalostList = new ArrayList<>();
     
     public void removeAll(){
-        fireTableDataChanged();
         udalostList.removeAll(udalostList);
+        fireTableDataChanged();
     }
 
     public Udalost removeUdalost(int index) {
+        Udalost udalost = udalostList.remove(index);
         fireTableDataChanged();
-        return udalostList.remove(index);
+        return udalost;
     }
 
     public boolean addUdalost(Udalost e) {
+        boolean pridano = udalostList.add(e);
         fireTableDataChanged();
-        return udalostList.add(e);
+        return pridano;
     }
     @Override
     public int getRowCount() {

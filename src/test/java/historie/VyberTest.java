@@ -153,6 +153,26 @@ class VyberTest extends Okno {
     }
 
     @Test
+    void rokKteryNeniCislemSeOhlasiAVyberZustane() throws Exception {
+        List<Udalost> usa = vyber(() -> zvol("jComboBoxZ1", "USA"));
+        text("jTextFieldOd", "19o0");
+        assertEquals("Rok Od a Do mus\u00ed b\u00fdt cel\u00e9 \u010d\u00edslo!", zprava("jButtonVyber"));
+        assertEquals(usa, h.vyber);
+    }
+
+    @Test
+    void razenaTabulkaVyberuSledujeZmenyModelu() throws Exception {
+        JTable tabulka = pole("jTableVyb");
+        EventQueue.invokeAndWait(() -> {
+            tabulka.setAutoCreateRowSorter(true);
+            tabulka.getRowSorter().toggleSortOrder(TableModelHist.COLUMN_ZEME);
+        });
+        assertEquals(vyber(() -> zvol("jComboBoxZ1", "USA")).size(), tabulka.getRowCount());
+        klik("jButtonSmaz");
+        assertEquals(0, tabulka.getRowCount());
+    }
+
+    @Test
     void smazatVyberVraciPodminkyAVyprazdniVyber() throws Exception {
         assertFalse(vyber(() -> {
             zvol("jComboBoxZ1", "USA");
