@@ -1451,8 +1451,9 @@ public class Historie extends JFrame {
             // The length check matters when sl3 was just "--": stripping leaves it empty, and
             // indexOf("") is 0, so without the check every record would be excluded.
             if (negWord && (text.indexOf(sl3) >= 0) && sl3.length() > 0) continue;
-            // When merging, a record already in vyber is not added again.
-            if (!vyber.contains(xx)) vyber.add(xx);
+            // When merging, a record already in vyber is not added again; otherwise vyber was
+            // cleared above and the search is skipped.
+            if (!jCheckBoxNemaz.isSelected() || !vyber.contains(xx)) vyber.add(xx);
         } // end FOR
         if (!jCheckBoxNemaz.isSelected()) modelVyb.removeAll();
 
