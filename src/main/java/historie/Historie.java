@@ -55,7 +55,6 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 public class Historie extends JFrame {
-    int i;
     /**
      * Defaults for the year bounds; zadatVyber resets them to these values on every run.
      */
@@ -1321,11 +1320,6 @@ public class Historie extends JFrame {
     }
 
     private void resetVyber() {
-        DefaultComboBoxModel model1 = (DefaultComboBoxModel) jComboBoxZ1.getModel();
-        DefaultComboBoxModel model2 = (DefaultComboBoxModel) jComboBoxZ2.getModel();
-        DefaultComboBoxModel model3 = (DefaultComboBoxModel) jComboBoxZ3.getModel();
-        DefaultComboBoxModel modelKat = (DefaultComboBoxModel) jComboBoxKat.getModel();
-
         jComboBoxZ1.setSelectedIndex(0);
         jComboBoxZ2.setSelectedIndex(0);
         jComboBoxZ3.setSelectedIndex(0);
@@ -1517,12 +1511,10 @@ public class Historie extends JFrame {
             } catch (IOException e) { // FileNotFoundException or file not writable 
 
                 JOptionPane.showMessageDialog(null, e.getLocalizedMessage(), "Zapsat v\u00fdb\u011br do souboru", JOptionPane.ERROR_MESSAGE);
-                return;
             } finally {
                 // Closing the PrintWriter also closes the wrapped writer and file stream.
                 if (fofw != null) fofw.close();
             }
-            return;
         }
     }
 
@@ -1532,7 +1524,7 @@ public class Historie extends JFrame {
      * ends the records. After that come an int n and n-1 country names. A stream that ends before
      * the terminator throws EOFException.
      */
-    private int nactiHistPrimo(List zaznamy, String[] zeme) throws FileNotFoundException, IOException {
+    private int nactiHistPrimo(List<Udalost> zaznamy, String[] zeme) throws FileNotFoundException, IOException {
         DataInputStream fin = new DataInputStream(zdroj);
         int rok;
         // rok <= -10002 ukončuje seznam záznamů, následuje seznam zemí
