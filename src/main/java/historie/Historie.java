@@ -1165,7 +1165,7 @@ public class Historie extends JFrame {
             i++;
         }
         // The column only affects horizontal scrolling; the row decides the vertical position.
-        Rectangle rect = jTableHist.getCellRect(ind, 5, true);
+        Rectangle rect = jTableHist.getCellRect(ind, TableModelHist.COLUMN_KAT, true);
         jTableHist.scrollRectToVisible(rect);
     }
 
@@ -1179,7 +1179,7 @@ public class Historie extends JFrame {
             if (valSlide >= xx.rok) ind = i;
             i++;
         }
-        Rectangle rect = jTableHist.getCellRect(ind, 5, true);
+        Rectangle rect = jTableHist.getCellRect(ind, TableModelHist.COLUMN_KAT, true);
         jTableHist.scrollRectToVisible(rect);
     }
 
@@ -1223,51 +1223,51 @@ public class Historie extends JFrame {
         // With auto-resize off, the preferred widths below are kept as given, and wide rows scroll
         // horizontally instead of squeezing columns.
         jTableHist.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        // The model has at least seven columns; indexes 0..6 are configured here the same way for
-        // both tables.
-        TableColumn col = jTableHist.getColumnModel().getColumn(4);
+        // All seven columns of the model are configured here the same way for both tables.
+        TableColumn col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_TEXT);
         col.setPreferredWidth(400);
-        col = jTableHist.getColumnModel().getColumn(0);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_ROK);
         col.setPreferredWidth(40);
-        col = jTableHist.getColumnModel().getColumn(1);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_MES);
         col.setPreferredWidth(30);
-        col = jTableHist.getColumnModel().getColumn(2);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_DEN);
         col.setPreferredWidth(30);
-        col = jTableHist.getColumnModel().getColumn(3);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_ZEME);
         col.setPreferredWidth(100);
-        col = jTableHist.getColumnModel().getColumn(5);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_KAT);
         col.setPreferredWidth(23);
-        col = jTableHist.getColumnModel().getColumn(6);
+        col = jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_URL);
         col.setPreferredWidth(300);
         DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
         centerRenderer.setHorizontalAlignment(JLabel.CENTER);
-        jTableHist.getColumnModel().getColumn(5).setCellRenderer(centerRenderer);
-        jTableHist.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_KAT).setCellRenderer(centerRenderer);
+        jTableHist.getColumnModel().getColumn(TableModelHist.COLUMN_ZEME).setCellRenderer(centerRenderer);
         jTableVyb.setModel(modelVyb);
         JTableHeader headerV = jTableVyb.getTableHeader();
         headerV.setBackground(new Color(0xa0ccff));
         jTableVyb.setDefaultRenderer(String.class, new MultiLineCellRenderer());
         jTableVyb.setDefaultRenderer(Integer.class, new IntCellRenderer());
         jTableVyb.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        col = jTableVyb.getColumnModel().getColumn(4);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_TEXT);
         col.setPreferredWidth(400);
-        col = jTableVyb.getColumnModel().getColumn(0);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_ROK);
         col.setPreferredWidth(40);
-        col = jTableVyb.getColumnModel().getColumn(1);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_MES);
         col.setPreferredWidth(30);
-        col = jTableVyb.getColumnModel().getColumn(2);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_DEN);
         col.setPreferredWidth(30);
-        col = jTableVyb.getColumnModel().getColumn(3);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_ZEME);
         col.setPreferredWidth(100);
-        col = jTableVyb.getColumnModel().getColumn(5);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_KAT);
         col.setPreferredWidth(23);
-        col = jTableVyb.getColumnModel().getColumn(6);
+        col = jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_URL);
         col.setPreferredWidth(300);
         DefaultTableCellRenderer centerRendererV = new DefaultTableCellRenderer();
         centerRendererV.setHorizontalAlignment(JLabel.CENTER);
-        jTableVyb.getColumnModel().getColumn(5).setCellRenderer(centerRendererV);
-        // Column 3 of both tables shares the one centering renderer created for jTableHist.
-        jTableVyb.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_KAT).setCellRenderer(centerRendererV);
+        // The country column of both tables shares the one centering renderer created for
+        // jTableHist.
+        jTableVyb.getColumnModel().getColumn(TableModelHist.COLUMN_ZEME).setCellRenderer(centerRenderer);
 
         // Casting to DefaultComboBoxModel works because initComponents gave each combo a new
         // DefaultComboBoxModel.
