@@ -1160,8 +1160,8 @@ public class Historie extends JFrame {
         // Keeps the last record whose year is at most the slider value. Example: years 1990, 1995,
         // 2001 and value 2000 give index 1. A value below every year leaves index 0. The jump
         // lands in the right place only if zaznamy is in year order.
-        for (Udalost xx : zaznamy) {
-            if (valSlide >= xx.rok) ind = i;
+        for (Udalost zaznam : zaznamy) {
+            if (valSlide >= zaznam.rok) ind = i;
             i++;
         }
         // The column only affects horizontal scrolling; the row decides the vertical position.
@@ -1175,8 +1175,8 @@ public class Historie extends JFrame {
         // The coarse slider is moved to the same year, so both sliders show one position.
         jSlider1.setValue(valSlide);
         int i = 0;
-        for (Udalost xx : zaznamy) {
-            if (valSlide >= xx.rok) ind = i;
+        for (Udalost zaznam : zaznamy) {
+            if (valSlide >= zaznam.rok) ind = i;
             i++;
         }
         Rectangle rect = jTableHist.getCellRect(ind, TableModelHist.COLUMN_KAT, true);
@@ -1212,7 +1212,7 @@ public class Historie extends JFrame {
         // setModel rebuilds the table's columns from the model. That is why the widths and
         // renderers below are set after it; set earlier, they would be lost.
         jTableHist.setModel(modelHist);
-        for (Udalost xx : zaznamy) modelHist.addUdalost(xx);
+        for (Udalost zaznam : zaznamy) modelHist.addUdalost(zaznam);
 
         // formátování tabulek pro DATA HISTORIE a VÝBĚR
 
@@ -1278,11 +1278,11 @@ public class Historie extends JFrame {
         // Slot 0 is always added, even when it is null, because uzBylo is still false. The loop
         // then stops at the first empty slot after it, so only the names actually read go into the
         // three combos.
-        for (String xx : zeme) {
-            if (null == xx && uzBylo) break;
-            model1.addElement(xx);
-            model2.addElement(xx);
-            model3.addElement(xx);
+        for (String nazevZeme : zeme) {
+            if (null == nazevZeme && uzBylo) break;
+            model1.addElement(nazevZeme);
+            model2.addElement(nazevZeme);
+            model3.addElement(nazevZeme);
             uzBylo = true;
         }
         DefaultComboBoxModel modelKat = (DefaultComboBoxModel) jComboBoxKat.getModel();
@@ -1402,15 +1402,15 @@ public class Historie extends JFrame {
         if (!jCheckBoxNemaz.isSelected()) vyber.clear();
 
         jLabelVybCount.setText("");
-        for (Udalost xx : zaznamy) {
-            z = xx.zeme;
-            rok = xx.rok;
+        for (Udalost zaznam : zaznamy) {
+            z = zaznam.zeme;
+            rok = zaznam.rok;
 
             // "V" (all categories) keeps every record. "C" keeps only records whose country is one
             // of the listed state names, whatever their category. Any other code keeps only
             // records whose kat is exactly that code. The "" code therefore keeps only records
             // with an empty category.
-            if ((!kat.equals(xx.kat) && !kat.equals("V") && !kat.equals("C")) || (kat.equals("C") &&
+            if ((!kat.equals(zaznam.kat) && !kat.equals("V") && !kat.equals("C")) || (kat.equals("C") &&
                     !("\u010cechy".equals(z)) && !("\u010cesk\u00fd st\u00e1t".equals(z)) && !("S\u00e1mova \u0159\u00ed\u0161e".equals(z)) &&
                             !("Vel. Morava".equals(z)) && !("\u010cSR".equals(z)) && !("\u010cR".equals(z)) && !("Protektor\u00e1t".equals(z)) &&
                             !("\u010cSFR".equals(z)) && !("\u010cSSR".equals(z))))
@@ -1418,7 +1418,7 @@ public class Historie extends JFrame {
             if ((!"".equals(z1)) && (jCheckBoxZeme.isSelected() ? z1.equals(z) : !((z1.equals(z)) || (z2.equals(z)) || (z3.equals(z)))))
                 continue;
             if (rok < rOd || rok > rDo) continue;
-            text = xx.text;
+            text = zaznam.text;
             if (jCheckBoxCase.isSelected()) text = text.toLowerCase();
             // The whole word filter runs only when word 1 is filled in, so words 2 and 3 on their
             // own select nothing.
@@ -1447,7 +1447,7 @@ public class Historie extends JFrame {
             if (negWord && (text.indexOf(sl3) >= 0) && sl3.length() > 0) continue;
             // When merging, a record already in vyber is not added again; otherwise vyber was
             // cleared above and the search is skipped.
-            if (!jCheckBoxNemaz.isSelected() || !vyber.contains(xx)) vyber.add(xx);
+            if (!jCheckBoxNemaz.isSelected() || !vyber.contains(zaznam)) vyber.add(zaznam);
         } // end FOR
         if (!jCheckBoxNemaz.isSelected()) modelVyb.removeAll();
 
@@ -1456,7 +1456,7 @@ public class Historie extends JFrame {
         // in one order. The table model is then rebuilt from the whole list.
         Collections.sort(vyber);
         modelVyb.removeAll();
-        for (Udalost xx : vyber) modelVyb.addUdalost(xx);
+        for (Udalost zaznam : vyber) modelVyb.addUdalost(zaznam);
     }
 
     private void zapisVyber() {
@@ -1501,12 +1501,12 @@ public class Historie extends JFrame {
                 fofw.format("Slova 2-3: %s  %s  %s%n", sl2, (or2 ? "OR" : "AND"), sl3);
                 fofw.format("V\u00fdb\u011br%n  Rok Mes Den Zem\u011b    Kat   Ud\u00e1lost                               URL%n");
 
-                for (Udalost xx : vyber) {
+                for (Udalost zaznam : vyber) {
                     // An empty category is written as one space, so the columns stay aligned.
-                    s = !xx.kat.equals("") ? xx.kat : " ";
+                    s = !zaznam.kat.equals("") ? zaznam.kat : " ";
                     // Example: year -44, month 3, day 15 gives "  -44  3 15", followed by country,
                     // category, text and the URL marked with '*'.
-                    fofw.format("%5d %2d %2d  %s  %s  %s   *%s%n", xx.rok, xx.mes, xx.den, xx.zeme, s, xx.text, xx.url);
+                    fofw.format("%5d %2d %2d  %s  %s  %s   *%s%n", zaznam.rok, zaznam.mes, zaznam.den, zaznam.zeme, s, zaznam.text, zaznam.url);
                 }
             } catch (IOException e) { // FileNotFoundException or file not writable 
 
